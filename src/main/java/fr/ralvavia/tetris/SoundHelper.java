@@ -1,5 +1,8 @@
 package fr.ralvavia.tetris;
 
+import java.io.File;
+import java.io.IOException;
+
 import org.jfugue.Pattern;
 import org.jfugue.Player;
 
@@ -32,7 +35,7 @@ public class SoundHelper {
 	// -----------main------------
 	// --------------------------
 
-	public static void main(String[] args) {
+	public static void main(String[] args) throws IOException {
 
 		// Writes the tetris, game over and full line music files. The move-figure sound is never
 		// saved, only played live.
@@ -106,7 +109,7 @@ public class SoundHelper {
 
 	// ---------------------
 
-	public static void generateAllMusic() {
+	public static void generateAllMusic() throws IOException {
 
 		generateTetrisMusic();
 
@@ -118,26 +121,26 @@ public class SoundHelper {
 	// ----------------------
 	// ---------------------
 
-	public static void generateTetrisMusic() {
+	public static void generateTetrisMusic() throws IOException {
 
-		player.save(getTetrisMusic(), SOUNDS_FILE_ROOT_PATH
-				+ TETRIS_MUSIC_NAME_FILE);
+		player.saveMidi(getTetrisMusic(), new File(SOUNDS_FILE_ROOT_PATH
+				+ TETRIS_MUSIC_NAME_FILE));
 	}
 
 	// ---------------------
 
-	public static void generateGameOverMusic() {
+	public static void generateGameOverMusic() throws IOException {
 
-		player.save(getGameOverMusic(), SOUNDS_FILE_ROOT_PATH
-				+ GAME_OVER_MUSIC_NAME_FILE);
+		player.saveMidi(getGameOverMusic(), new File(SOUNDS_FILE_ROOT_PATH
+				+ GAME_OVER_MUSIC_NAME_FILE));
 	}
 
 	// ---------------------
 
-	public static void generateFullLineMusic() {
+	public static void generateFullLineMusic() throws IOException {
 
-		player.save(getFullLineMusic(), SOUNDS_FILE_ROOT_PATH
-				+ FULL_LINE_MUSIC_NAME_FILE);
+		player.saveMidi(getFullLineMusic(), new File(SOUNDS_FILE_ROOT_PATH
+				+ FULL_LINE_MUSIC_NAME_FILE));
 	}
 
 	// ----------------------
