@@ -235,9 +235,9 @@ public class IntroThread extends Thread {
 		// Starts the drawing of the names and waits for both to finish
 
 		drawNamesThread drawVLADIMIRThread = new drawNamesThread(mainApplet,
-				"JEAN");
+				"ALAIN");
 		drawNamesThread drawCHIKHAOUIThread = new drawNamesThread(mainApplet,
-				"DUPONT");
+				"DURAND");
 		drawVLADIMIRThread.start();
 		drawCHIKHAOUIThread.start();
 
