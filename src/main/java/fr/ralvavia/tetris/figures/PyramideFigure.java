@@ -346,7 +346,7 @@ public class PyramideFigure extends AbstractFigure
 														 sqSide, proportionInsideSquare, 
 														 colour);
 																			 
-						sqToCheck4 = new UnitSquare("4", centralSquare.getX()+1, 
+						sqToCheck4 = new UnitSquare("4", centralSquare.getX()-1, 
 														 centralSquare.getY(),
 														 sqSide, proportionInsideSquare, 
 														 colour);
@@ -390,7 +390,7 @@ public class PyramideFigure extends AbstractFigure
 														 sqSide, proportionInsideSquare, 
 														 colour);
 																							 
-						sqToCheck4 = new UnitSquare("4", centralSquare.getX()-1, 
+						sqToCheck4 = new UnitSquare("4", centralSquare.getX()+1, 
 														 centralSquare.getY(),
 														 sqSide, proportionInsideSquare, 
 														 colour);
