@@ -104,7 +104,7 @@ public class RightScaleFigure extends AbstractFigure {
 				case 1 :
 					sqToCheck1 = new UnitSquare("1", centralSquare.getX(), centralSquare.getY()+1, sqSide, proportionInsideSquare, colour);
 					sqToCheck2 = new UnitSquare("2", centralSquare.getX()+1, centralSquare.getY()+1, sqSide, proportionInsideSquare, colour);
-					sqToCheck3 = new UnitSquare("3", centralSquare.getX()-1, centralSquare.getY()+1, sqSide, proportionInsideSquare, colour);
+					sqToCheck3 = new UnitSquare("3", centralSquare.getX()+1, centralSquare.getY()-1, sqSide, proportionInsideSquare, colour);
 					sqToCheck4 = new UnitSquare("4", centralSquare.getX(), centralSquare.getY()-2, sqSide, proportionInsideSquare, colour);
 					break;
 				case 2 : 
