@@ -194,13 +194,13 @@ public class LeftElbowFigure extends AbstractFigure{
 		}
 		// Security checking depending on current configuration
 
-		boolean sqToCheck1_OK = !StaticBloc.getInstance().isFromStaticBloc(sqToCheck1) && sqToCheck1.getY()  <= (coordSys.getOy_Max()) && (sqToCheck1.getX() < coordSys.getOx_Max()) && (sqToCheck1.getX() >= 0);
-		// Each probe must be outside the static bloc and inside the grid. The limits are y <=
-		// Oy_Max (inclusive) and 0 <= x < Ox_Max (exclusive on the right). There is no lower limit
+		boolean sqToCheck1_OK = !StaticBloc.getInstance().isFromStaticBloc(sqToCheck1) && sqToCheck1.getY()  < (coordSys.getOy_Max()) && (sqToCheck1.getX() < coordSys.getOx_Max()) && (sqToCheck1.getX() >= 0);
+		// Each probe must be outside the static bloc and inside the grid. The limits are y <
+		// Oy_Max (exclusive) and 0 <= x < Ox_Max (exclusive on the right). There is no lower limit
 		// on y.
-		boolean sqToCheck2_OK = !StaticBloc.getInstance().isFromStaticBloc(sqToCheck2) && sqToCheck2.getY()  <= (coordSys.getOy_Max()) && (sqToCheck2.getX() < coordSys.getOx_Max()) && (sqToCheck2.getX() >= 0);
-		boolean sqToCheck3_OK = !StaticBloc.getInstance().isFromStaticBloc(sqToCheck3) && sqToCheck3.getY()  <= (coordSys.getOy_Max()) && (sqToCheck3.getX() < coordSys.getOx_Max()) && (sqToCheck3.getX() >= 0);
-		boolean sqToCheck4_OK = !StaticBloc.getInstance().isFromStaticBloc(sqToCheck4) && sqToCheck4.getY()  <= (coordSys.getOy_Max()) && (sqToCheck4.getX() < coordSys.getOx_Max()) && (sqToCheck4.getX() >= 0);
+		boolean sqToCheck2_OK = !StaticBloc.getInstance().isFromStaticBloc(sqToCheck2) && sqToCheck2.getY()  < (coordSys.getOy_Max()) && (sqToCheck2.getX() < coordSys.getOx_Max()) && (sqToCheck2.getX() >= 0);
+		boolean sqToCheck3_OK = !StaticBloc.getInstance().isFromStaticBloc(sqToCheck3) && sqToCheck3.getY()  < (coordSys.getOy_Max()) && (sqToCheck3.getX() < coordSys.getOx_Max()) && (sqToCheck3.getX() >= 0);
+		boolean sqToCheck4_OK = !StaticBloc.getInstance().isFromStaticBloc(sqToCheck4) && sqToCheck4.getY()  < (coordSys.getOy_Max()) && (sqToCheck4.getX() < coordSys.getOx_Max()) && (sqToCheck4.getX() >= 0);
 
 		// Rotation is allowed only when all four probes pass. A single blocked or out-of-range
 		// cell refuses the turn.

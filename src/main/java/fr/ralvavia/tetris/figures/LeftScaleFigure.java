@@ -204,17 +204,17 @@ public class LeftScaleFigure extends AbstractFigure{
 
 		// A cell passes if no settled block holds it and it is inside the board. X must satisfy 0
 		// <= x < Ox_Max, so with Ox_Max 10 the columns are 0 to 9. Y is only bounded below the
-		// board, inclusive of Oy_Max, so cells above the top row are accepted.
+		// board, exclusive of Oy_Max, so cells above the top row are accepted.
 		boolean sqToCheck1_OK = !StaticBloc.getInstance().isFromStaticBloc(sqToCheck1)
-			&&  sqToCheck1.getY()<=(coordSys.getOy_Max())
+			&&  sqToCheck1.getY()<(coordSys.getOy_Max())
 			&&  sqToCheck1.getX()<(coordSys.getOx_Max())
 			&&  sqToCheck1.getX()>=0;
 		boolean sqToCheck2_OK = !StaticBloc.getInstance().isFromStaticBloc(sqToCheck2)
-			&&  sqToCheck2.getY()<=coordSys.getOy_Max()
+			&&  sqToCheck2.getY()<coordSys.getOy_Max()
 			&&  sqToCheck2.getX()<(coordSys.getOx_Max())
 			&&  sqToCheck2.getX()>=0;
 		boolean sqToCheck3_OK = !StaticBloc.getInstance().isFromStaticBloc(sqToCheck3)
-			&&  sqToCheck3.getY()<=coordSys.getOy_Max()
+			&&  sqToCheck3.getY()<coordSys.getOy_Max()
 			&&  sqToCheck3.getX()<(coordSys.getOx_Max())
 			&&  sqToCheck3.getX()>=0;
 		// Only the counter-clockwise branch fills a fourth cell. When it is null, as after a
@@ -222,7 +222,7 @@ public class LeftScaleFigure extends AbstractFigure{
 		boolean sqToCheck4_OK = (sqToCheck4==null)
 			?true
 			:!StaticBloc.getInstance().isFromStaticBloc(sqToCheck4)
-			&&  sqToCheck4.getY()<=coordSys.getOy_Max()
+			&&  sqToCheck4.getY()<coordSys.getOy_Max()
 			&&  sqToCheck4.getX()<(coordSys.getOx_Max())
 			&&  sqToCheck4.getX()>=0;
 		// Rotation is allowed only when every tested cell passes.

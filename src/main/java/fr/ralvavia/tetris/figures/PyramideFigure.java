@@ -398,26 +398,26 @@ public class PyramideFigure extends AbstractFigure
 			}
 		}
 		
-		// A cell passes when it is not in the static bloc, its row is at most Oy_Max, and its
+		// A cell passes when it is not in the static bloc, its row is below Oy_Max, and its
 		// column lies in 0 to Ox_Max-1. With an Ox_Max of 10, x = 9 passes and x = 10 fails. The
 		// static bloc test runs first for each cell.
 		boolean sqToCheck1_OK = !(StaticBloc.getInstance().isFromStaticBloc(sqToCheck1)) 
-									&& (sqToCheck1.getY() <= coordSys.getOy_Max())
+									&& (sqToCheck1.getY() < coordSys.getOy_Max())
 									&& (sqToCheck1.getX() < coordSys.getOx_Max())
 									&& (sqToCheck1.getX() >= 0);
 		
 		boolean sqToCheck2_OK = !(StaticBloc.getInstance().isFromStaticBloc(sqToCheck2)) 
-									&& (sqToCheck2.getY() <= coordSys.getOy_Max())
+									&& (sqToCheck2.getY() < coordSys.getOy_Max())
 									&& (sqToCheck2.getX() < coordSys.getOx_Max())
 									&& (sqToCheck2.getX() >= 0);
 									
 		boolean sqToCheck3_OK = !(StaticBloc.getInstance().isFromStaticBloc(sqToCheck3)) 
-									&& (sqToCheck3.getY() <= coordSys.getOy_Max())
+									&& (sqToCheck3.getY() < coordSys.getOy_Max())
 									&& (sqToCheck3.getX() < coordSys.getOx_Max())
 									&& (sqToCheck3.getX() >= 0);
 									
 		boolean sqToCheck4_OK = !(StaticBloc.getInstance().isFromStaticBloc(sqToCheck4)) 
-									&& (sqToCheck4.getY() <= coordSys.getOy_Max())
+									&& (sqToCheck4.getY() < coordSys.getOy_Max())
 									&& (sqToCheck4.getX() < coordSys.getOx_Max())
 									&& (sqToCheck4.getX() >= 0);
 		

@@ -231,19 +231,19 @@ public class RightElbowFigure extends AbstractFigure {
 			}
 		}
 			
-		// A cell passes only if no static-bloc square is there, x lies in [0, Ox_Max) and y is at
-		// most Oy_Max. With Ox_Max = 10, x = 10 fails and x = 9 passes.
+		// A cell passes only if no static-bloc square is there, x lies in [0, Ox_Max) and y is
+		// below Oy_Max. With Ox_Max = 10, x = 10 fails and x = 9 passes.
 		boolean sqToCheck1_OK = (!StaticBloc.getInstance().isFromStaticBloc(sqToCheck1)) 
-									  	&& (sqToCheck1.getY() <= coordSys.getOy_Max())
+									  	&& (sqToCheck1.getY() < coordSys.getOy_Max())
 									  	&& (sqToCheck1.getX() < coordSys.getOx_Max()) && (sqToCheck1.getX() >= 0) ;
 		boolean sqToCheck2_OK = (!StaticBloc.getInstance().isFromStaticBloc(sqToCheck2)) 
-									  	&& (sqToCheck2.getY() <= coordSys.getOy_Max())
+									  	&& (sqToCheck2.getY() < coordSys.getOy_Max())
 									  	&& (sqToCheck2.getX() < coordSys.getOx_Max()) && (sqToCheck2.getX() >= 0) ;
 		boolean sqToCheck3_OK = (!StaticBloc.getInstance().isFromStaticBloc(sqToCheck3)) 
-		  						    && (sqToCheck3.getY() <= coordSys.getOy_Max())
+		  						    && (sqToCheck3.getY() < coordSys.getOy_Max())
 		  			  				&& (sqToCheck3.getX() < coordSys.getOx_Max()) && (sqToCheck3.getX() >= 0);
 		boolean sqToCheck4_OK = (!StaticBloc.getInstance().isFromStaticBloc(sqToCheck4)) 
-							 	  	&& (sqToCheck4.getY() <= coordSys.getOy_Max())
+							 	  	&& (sqToCheck4.getY() < coordSys.getOy_Max())
 							 	  	&& (sqToCheck4.getX() < coordSys.getOx_Max()) && (sqToCheck4.getX() >= 0);
 		
 		// Rotation is allowed only when all four cells pass.

@@ -151,13 +151,13 @@ public class RightScaleFigure extends AbstractFigure {
 			}
 		}
 		
-		// A probe passes when it is not part of the static bloc, its y is at most Oy_Max, and its
+		// A probe passes when it is not part of the static bloc, its y is below Oy_Max, and its
 		// x lies in [0, Ox_Max). Only the upper bound of y is tested.
-		boolean sqToCheck1_OK = ( !StaticBloc.getInstance().isFromStaticBloc(sqToCheck1) && sqToCheck1.getY() <= (coordSys.getOy_Max()) && sqToCheck1.getX() < coordSys.getOx_Max() && sqToCheck1.getX() >= 0 );
-		boolean sqToCheck2_OK = ( !StaticBloc.getInstance().isFromStaticBloc(sqToCheck2) && sqToCheck2.getY() <= (coordSys.getOy_Max()) && sqToCheck2.getX() < coordSys.getOx_Max() && sqToCheck2.getX() >= 0 );
-		boolean sqToCheck3_OK = ( !StaticBloc.getInstance().isFromStaticBloc(sqToCheck3) && sqToCheck3.getY() <= (coordSys.getOy_Max()) && sqToCheck3.getX() < coordSys.getOx_Max() && sqToCheck3.getX() >= 0 );
+		boolean sqToCheck1_OK = ( !StaticBloc.getInstance().isFromStaticBloc(sqToCheck1) && sqToCheck1.getY() < (coordSys.getOy_Max()) && sqToCheck1.getX() < coordSys.getOx_Max() && sqToCheck1.getX() >= 0 );
+		boolean sqToCheck2_OK = ( !StaticBloc.getInstance().isFromStaticBloc(sqToCheck2) && sqToCheck2.getY() < (coordSys.getOy_Max()) && sqToCheck2.getX() < coordSys.getOx_Max() && sqToCheck2.getX() >= 0 );
+		boolean sqToCheck3_OK = ( !StaticBloc.getInstance().isFromStaticBloc(sqToCheck3) && sqToCheck3.getY() < (coordSys.getOy_Max()) && sqToCheck3.getX() < coordSys.getOx_Max() && sqToCheck3.getX() >= 0 );
 		// Counter-clockwise cases leave sqToCheck4 null, and a null probe counts as passing.
-		boolean sqToCheck4_OK = ( sqToCheck4 == null ? true : ( !StaticBloc.getInstance().isFromStaticBloc(sqToCheck4) && sqToCheck4.getY() <= (coordSys.getOy_Max()) && sqToCheck4.getX() < coordSys.getOx_Max() && sqToCheck4.getX() >= 0 ) );
+		boolean sqToCheck4_OK = ( sqToCheck4 == null ? true : ( !StaticBloc.getInstance().isFromStaticBloc(sqToCheck4) && sqToCheck4.getY() < (coordSys.getOy_Max()) && sqToCheck4.getX() < coordSys.getOx_Max() && sqToCheck4.getX() >= 0 ) );
 		
 		if (sqToCheck1_OK && sqToCheck2_OK && sqToCheck3_OK && sqToCheck4_OK) return true;
 		else return false;
