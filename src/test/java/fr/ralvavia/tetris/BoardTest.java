@@ -101,7 +101,7 @@ public class BoardTest {
 		bar.move("LEFT");
 		bar.move("LEFT");
 		assertTrue(bar.isRotatable(false));
-		StaticBloc.getInstance().addToStaticBloc(Collections.singletonMap("k", new UnitSquare("0", 6, 1, 20, 5, null)));
+		settle(6, 1);
 		assertFalse(bar.isRotatable(false));
 
 		AbstractFigure cube = Helper.getFigure(cs, 4);
@@ -109,5 +109,51 @@ public class BoardTest {
 		assertTrue(cube.isRotatable(true));
 		cube.rotate(true);
 		assertEquals(before, cells(cube));
+	}
+
+	static AbstractFigure figure(int figureID, int clockwiseRotations, int movesDown) {
+		AbstractFigure figure = Helper.getFigure(cs, figureID);
+		for (int i = 0; i < clockwiseRotations; i++)
+			figure.rotate(true);
+		for (int i = 0; i < movesDown; i++)
+			figure.move("DOWN");
+		return figure;
+	}
+
+	static void settle(int x, int y) {
+		StaticBloc.getInstance().addToStaticBloc(Collections.singletonMap("k", new UnitSquare("0", x, y, 20, 5, null)));
+	}
+
+	@Test
+	public void rotationsAreRefusedIntoSettledSquaresAndBelowTheFloor() {
+		// the pyramid turning counter-clockwise from configuration 2, then 4, around (5, 6)
+		AbstractFigure pyramide = figure(1, 1, 5);
+		assertTrue(pyramide.isRotatable(false));
+		settle(4, 6);
+		assertFalse(pyramide.isRotatable(false));
+		emptyBoard();
+		pyramide = figure(1, 3, 5);
+		assertTrue(pyramide.isRotatable(false));
+		settle(6, 6);
+		assertFalse(pyramide.isRotatable(false));
+		emptyBoard();
+
+		// the right scale turning clockwise from configuration 1 into (x+1, y-1)
+		AbstractFigure rightScale = figure(3, 0, 5);
+		assertTrue(rightScale.isRotatable(true));
+		settle(6, 5);
+		assertFalse(rightScale.isRotatable(true));
+		emptyBoard();
+
+		// figures whose rotation from their resting configuration reaches one row lower
+		int[][] idsAndRotations = { { 1, 0 }, { 2, 2 }, { 3, 0 }, { 5, 0 }, { 6, 2 } };
+		for (int i = 0; i < idsAndRotations.length; i++) {
+			AbstractFigure figure = figure(idsAndRotations[i][0], idsAndRotations[i][1], 17);
+			assertTrue("id " + idsAndRotations[i][0], figure.isRotatable(true) && figure.isRotatable(false));
+			assertTrue(figure.isMovable("DOWN"));
+			figure.move("DOWN");
+			assertFalse(figure.isMovable("DOWN"));
+			assertFalse("id " + idsAndRotations[i][0], figure.isRotatable(true) || figure.isRotatable(false));
+		}
 	}
 }
