@@ -1,9 +1,11 @@
 /*
  * Stand-in for the applet host (a browser's applet plug-in or an applet viewer), which Java 17
  * no longer ships. It reads code, width and height from the page's <applet> tag, gives the applet
- * a stub whose document base is the page's URL and whose audio clips come from the JDK's
- * Applet.newAudioClip, shows it in a Frame, calls init() then start(), and stop() and destroy()
- * when the window closes. Usage: java -cp target/classes stubs/AppletHost.java v1.2/index.html
+ * a stub whose document base is the page's URL, shows it in a Frame, calls init() then start(),
+ * and stop() and destroy() when the window closes. Its audio clips play through a Java Sound
+ * Clip: the JDK's Applet.newAudioClip drops sounds over 1 MB on Java 17 (JDK-8279673), and is
+ * used only where no Clip can be opened, so the game still starts silent.
+ * Usage: java -cp target/classes stubs/AppletHost.java v1.2/index.html
  */
 import java.applet.Applet;
 import java.applet.AppletContext;
@@ -23,6 +25,8 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.Clip;
 
 @SuppressWarnings("removal")
 public class AppletHost {
@@ -37,7 +41,7 @@ public class AppletHost {
 		final Applet applet = (Applet) Class.forName(code).getDeclaredConstructor().newInstance();
 		final URL documentBase = page.getAbsoluteFile().toURI().toURL();
 		final AppletContext context = new AppletContext() {
-			public AudioClip getAudioClip(URL url) { return Applet.newAudioClip(url); }
+			public AudioClip getAudioClip(URL url) { return audioClip(url); }
 			public Image getImage(URL url) { return null; }
 			public Applet getApplet(String name) { return null; }
 			public Enumeration<Applet> getApplets() { return Collections.enumeration(Collections.singleton(applet)); }
@@ -73,6 +77,22 @@ public class AppletHost {
 		applet.init();
 		applet.start();
 		applet.requestFocus();
+	}
+
+	/** A clip that plays or loops the sound at url from its start, or the JDK's where none opens. */
+	private static AudioClip audioClip(URL url) {
+		final Clip clip;
+		try {
+			clip = AudioSystem.getClip();
+			clip.open(AudioSystem.getAudioInputStream(url));
+		} catch (Exception e) {
+			return Applet.newAudioClip(url);
+		}
+		return new AudioClip() {
+			public void play() { stop(); clip.setFramePosition(0); clip.start(); }
+			public void loop() { stop(); clip.setFramePosition(0); clip.loop(Clip.LOOP_CONTINUOUSLY); }
+			public void stop() { clip.stop(); }
+		};
 	}
 
 	/** The first group of the pattern's first match in text, or the whole match without groups. */
