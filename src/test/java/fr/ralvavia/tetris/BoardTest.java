@@ -145,6 +145,17 @@ public class BoardTest {
 		assertFalse(rightScale.isRotatable(true));
 		emptyBoard();
 
+		// the right and left scales turning counter-clockwise from configurations 2 and 4 around
+		// (5, 6), each onto a cell that only the next configuration fills
+		int[][] counterClockwise = { { 3, 1, 5, 5 }, { 3, 3, 5, 7 }, { 5, 1, 4, 6 }, { 5, 3, 4, 7 } };
+		for (int i = 0; i < counterClockwise.length; i++) {
+			AbstractFigure figure = figure(counterClockwise[i][0], counterClockwise[i][1], 5);
+			assertTrue(figure.isRotatable(false));
+			settle(counterClockwise[i][2], counterClockwise[i][3]);
+			assertFalse("case " + i, figure.isRotatable(false));
+			emptyBoard();
+		}
+
 		// figures whose rotation from their resting configuration reaches one row lower
 		int[][] idsAndRotations = { { 1, 0 }, { 2, 2 }, { 3, 0 }, { 5, 0 }, { 6, 2 } };
 		for (int i = 0; i < idsAndRotations.length; i++) {

@@ -180,10 +180,10 @@ public class LeftScaleFigure extends AbstractFigure{
 			sqToCheck4 = new UnitSquare("4", centralSquare.getX(), centralSquare.getY()-2, this.sqSide, proportionInsideSquare, colour);
 			break;
 			case 2: 
-			sqToCheck1 = new UnitSquare("1", centralSquare.getX()+1, centralSquare.getY(), this.sqSide, proportionInsideSquare, colour);
-			sqToCheck2 = new UnitSquare("2", centralSquare.getX()-1, centralSquare.getY()+1, this.sqSide, proportionInsideSquare, colour);
-			sqToCheck3 = new UnitSquare("3", centralSquare.getX()-2, centralSquare.getY()+1, this.sqSide, proportionInsideSquare, colour);
-			sqToCheck4 = new UnitSquare("4", centralSquare.getX()-2, centralSquare.getY(), this.sqSide, proportionInsideSquare, colour);
+			sqToCheck1 = new UnitSquare("1", centralSquare.getX()-1, centralSquare.getY(), this.sqSide, proportionInsideSquare, colour);
+			sqToCheck2 = new UnitSquare("2", centralSquare.getX()+1, centralSquare.getY()-1, this.sqSide, proportionInsideSquare, colour);
+			sqToCheck3 = new UnitSquare("3", centralSquare.getX()+2, centralSquare.getY()-1, this.sqSide, proportionInsideSquare, colour);
+			sqToCheck4 = new UnitSquare("4", centralSquare.getX()+2, centralSquare.getY(), this.sqSide, proportionInsideSquare, colour);
 			break;
 			case 3: 
 			sqToCheck1 = new UnitSquare("1", centralSquare.getX(), centralSquare.getY()-1, this.sqSide, proportionInsideSquare, colour);
@@ -192,10 +192,10 @@ public class LeftScaleFigure extends AbstractFigure{
 			sqToCheck4 = new UnitSquare("4", centralSquare.getX(), centralSquare.getY()+2, this.sqSide, proportionInsideSquare, colour);					
 			break;
 			case 4: 
-			sqToCheck1 = new UnitSquare("1", centralSquare.getX()-1, centralSquare.getY(), this.sqSide, proportionInsideSquare, colour);
-			sqToCheck2 = new UnitSquare("2", centralSquare.getX()+1, centralSquare.getY()-1, this.sqSide, proportionInsideSquare, colour);
-			sqToCheck3 = new UnitSquare("3", centralSquare.getX()+2, centralSquare.getY()-1, this.sqSide, proportionInsideSquare, colour);
-			sqToCheck4 = new UnitSquare("4", centralSquare.getX()+2, centralSquare.getY(), this.sqSide, proportionInsideSquare, colour);					
+			sqToCheck1 = new UnitSquare("1", centralSquare.getX()+1, centralSquare.getY(), this.sqSide, proportionInsideSquare, colour);
+			sqToCheck2 = new UnitSquare("2", centralSquare.getX()-1, centralSquare.getY()+1, this.sqSide, proportionInsideSquare, colour);
+			sqToCheck3 = new UnitSquare("3", centralSquare.getX()-2, centralSquare.getY()+1, this.sqSide, proportionInsideSquare, colour);
+			sqToCheck4 = new UnitSquare("4", centralSquare.getX()-2, centralSquare.getY(), this.sqSide, proportionInsideSquare, colour);					
 			break;
 			default:break;
 		}

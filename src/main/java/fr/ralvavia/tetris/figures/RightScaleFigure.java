@@ -135,7 +135,7 @@ public class RightScaleFigure extends AbstractFigure {
 					break;
 				case 2 : 
 					sqToCheck1 = new UnitSquare("1", centralSquare.getX()-1, centralSquare.getY()-1, sqSide, proportionInsideSquare, colour);
-					sqToCheck2 = new UnitSquare("2", centralSquare.getX(), centralSquare.getY()+1, sqSide, proportionInsideSquare, colour);
+					sqToCheck2 = new UnitSquare("2", centralSquare.getX(), centralSquare.getY()-1, sqSide, proportionInsideSquare, colour);
 					sqToCheck3 = new UnitSquare("3", centralSquare.getX()+1, centralSquare.getY()+1, sqSide, proportionInsideSquare, colour);
 					break;
 				case 3 : 
@@ -145,7 +145,7 @@ public class RightScaleFigure extends AbstractFigure {
 					break;
 				case 4 : 
 					sqToCheck1 = new UnitSquare("1", centralSquare.getX()+1, centralSquare.getY()+1, sqSide, proportionInsideSquare, colour);
-					sqToCheck2 = new UnitSquare("2", centralSquare.getX(), centralSquare.getY()-1, sqSide, proportionInsideSquare, colour);
+					sqToCheck2 = new UnitSquare("2", centralSquare.getX(), centralSquare.getY()+1, sqSide, proportionInsideSquare, colour);
 					sqToCheck3 = new UnitSquare("3", centralSquare.getX()-1, centralSquare.getY()-1, sqSide, proportionInsideSquare, colour);
 					break;
 			}
