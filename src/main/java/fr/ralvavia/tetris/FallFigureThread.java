@@ -101,11 +101,11 @@ public class FallFigureThread extends Thread {
 				else {
 				/*
 				 * If the game is paused, this thread waits on the pressEnterThread
-				 * until it is notified.
+				 * for as long as the pause lasts.
 				 */
 					synchronized(gameManagerThread.pressEnterThread) {
 						try {
-							gameManagerThread.pressEnterThread.wait();
+							while (PressEnterThread.pauseState) gameManagerThread.pressEnterThread.wait();
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}
