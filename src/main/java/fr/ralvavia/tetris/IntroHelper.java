@@ -911,18 +911,18 @@ public class IntroHelper
 					}
 					else{
 						g.setColor(drawingColor);
-						for(int j=0; j<=iteration; j++){
+						for(int j=0; j<=-iteration; j++){
 							if(horizontalLine)
-								g.drawLine(leadingX+iteration, leadingY, leadingX+iteration-j, leadingY);
+								g.drawLine(leadingX-iteration, leadingY, leadingX-iteration-j, leadingY);
 							
 							else if(verticalLine)
-								g.drawLine(leadingX, leadingY+iteration, leadingX, leadingY+iteration-j);
+								g.drawLine(leadingX, leadingY-iteration, leadingX, leadingY-iteration-j);
 							
 							else if(lengthY > 0)								
-								g.drawLine(leadingX+iteration, leadingY-iteration, leadingX+iteration-j, leadingY-iteration+j);
+								g.drawLine(leadingX-iteration, leadingY+iteration, leadingX-iteration-j, leadingY+iteration+j);
 							
 							else
-								g.drawLine(leadingX+iteration, leadingY+iteration, leadingX+iteration-j, leadingY+iteration-j);
+								g.drawLine(leadingX-iteration, leadingY-iteration, leadingX-iteration-j, leadingY-iteration-j);
 							mainApplet.repaint();
 							try {
 								Thread.sleep(cursorSpeed);
