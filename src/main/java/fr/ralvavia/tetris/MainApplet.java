@@ -80,8 +80,7 @@ public class MainApplet extends Applet {
 		case 'e':
 			gameManagerThread.keyEletterEvent();
 			break;
-		// 10 is the line feed code that AWT 1.0 events report for the Enter key (Event.ENTER).
-		case 10:
+		case Event.ENTER:
 			gameManagerThread.keyENTERevent();
 			break;
 		}
@@ -113,7 +112,7 @@ public class MainApplet extends Applet {
 
 		sound = Sound.getInstance(this);
 		// we stop the intro music
-		((sound.getIntroMusic())).stop();
+		sound.getIntroMusic().stop();
 
 		/*
 		 * We signal that the game can be entered
