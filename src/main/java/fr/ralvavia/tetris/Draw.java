@@ -83,7 +83,7 @@ public class Draw {
         Map statsFiguresTotals = new HashMap();
         // Keys 1 to 7 must all be present, because drawStatTotals unboxes each one and a missing
         // key throws NullPointerException.
-        for (int i=1; i<=7; i++) {
+        for (int i=1; i<=IConst.NUMBER_OF_FIGURES; i++) {
         	statsFiguresTotals.put(new Integer(i), new Integer(0));
         }
         
@@ -223,7 +223,6 @@ public class Draw {
 		// Figure positions below are in unit squares of this coordinate system, not pixels. Rows
 		// are firstFigureY + 0, 2, 6, 8, 12, 14 and 18.
 		CoordinateSystem statsCoordSys = CoordSys; 
-		int propMainInsideSq = 5;
 		
 		// Totals are drawn 4 columns to the right of this x, so they land in column 7 when
 		// firstFigureX is 3.
@@ -233,7 +232,7 @@ public class Draw {
 		// The pyramide FIGURE
 		PyramideFigure pyramideFigure = new PyramideFigure(statsCoordSys,
 									                       statsCoordSys.getUnitPix(),
-									                       propMainInsideSq,
+									                       IConst.PROPORTION_MAIN_INSIDE_SQUARE,
 									                       firstFigureX,
 									                       firstFigureY,
 									                       IConst.PYRAMIDE_FIGURE_COLOR);
@@ -244,7 +243,7 @@ public class Draw {
 		// The RIGHT ELBOW FIGURE
 		RightElbowFigure rightElbow = new RightElbowFigure(statsCoordSys,
 										                   statsCoordSys.getUnitPix(),
-										                   propMainInsideSq,
+										                   IConst.PROPORTION_MAIN_INSIDE_SQUARE,
 										                   firstFigureX,
 										                   firstFigureY + 2,
 										                   IConst.RIGHT_ELBOW_FIGURE_COLOR);
@@ -253,7 +252,7 @@ public class Draw {
 		// The RIGHT SCALE FIGURE
 		RightScaleFigure rightScale = new RightScaleFigure(statsCoordSys,
 										                   statsCoordSys.getUnitPix(),
-										                   propMainInsideSq,
+										                   IConst.PROPORTION_MAIN_INSIDE_SQUARE,
 										                   firstFigureX,
 										                   firstFigureY + 6,
 										                   IConst.RIGHT_SCALE_FIGURE_COLOR);
@@ -262,7 +261,7 @@ public class Draw {
 		// The CUBE FIGURE
 		CubeFigure cube = new CubeFigure(statsCoordSys,
 						                   statsCoordSys.getUnitPix(),
-						                   propMainInsideSq,
+						                   IConst.PROPORTION_MAIN_INSIDE_SQUARE,
 						                   firstFigureX,
 						                   firstFigureY + 8,
 						                   IConst.CUBE_FIGURE_COLOR);
@@ -271,7 +270,7 @@ public class Draw {
 		// The LEFT SCALE FIGURE
 		LeftScaleFigure leftScale = new LeftScaleFigure(statsCoordSys,
 									                    statsCoordSys.getUnitPix(),
-									                    propMainInsideSq,
+									                    IConst.PROPORTION_MAIN_INSIDE_SQUARE,
 									                    firstFigureX,
 									                    firstFigureY + 12,
 									                    IConst.LEFT_SCALE_FIGURE_COLOR);
@@ -280,7 +279,7 @@ public class Draw {
 		// The LEFT ELBOW FIGURE
 		LeftElbowFigure leftElbow = new LeftElbowFigure(statsCoordSys,
 									                    statsCoordSys.getUnitPix(),
-									                    propMainInsideSq,
+									                    IConst.PROPORTION_MAIN_INSIDE_SQUARE,
 									                    firstFigureX,
 									                    firstFigureY + 14,
 									                    IConst.LEFT_ELBOW_FIGURE_COLOR);
@@ -289,7 +288,7 @@ public class Draw {
 		// The BAR FIGURE
 		BarFigure barFigure = new BarFigure(statsCoordSys,
 							                   statsCoordSys.getUnitPix(),
-							                   propMainInsideSq,
+							                   IConst.PROPORTION_MAIN_INSIDE_SQUARE,
 							                   firstFigureX,
 							                   firstFigureY + 18,
 							                   IConst.BAR_FIGURE_COLOR);
@@ -375,37 +374,37 @@ public class Draw {
 				   g, 
 				   firstFigureX + 4,
 				   firstFigureY + 1, 
-				   ((Integer)(statsFiguresTotalsMap.get(new Integer(1)))).toString());
+				   ((Integer)(statsFiguresTotalsMap.get(new Integer(IConst.PYRAMIDE_FIGURE_ID)))).toString());
 		Helper.drawStringToCoordSys(statsCoordSys, 
 								   g, 
 								   firstFigureX + 4,
 								   firstFigureY + 4, 
-								   ((Integer)statsFiguresTotalsMap.get(new Integer(2))).toString());
+								   ((Integer)statsFiguresTotalsMap.get(new Integer(IConst.RIGHT_ELBOW_FIGURE_ID))).toString());
 		Helper.drawStringToCoordSys(statsCoordSys, 
 								   g, 
 								   firstFigureX + 4,
 								   firstFigureY + 7, 
-								   ((Integer)statsFiguresTotalsMap.get(new Integer(3))).toString());
+								   ((Integer)statsFiguresTotalsMap.get(new Integer(IConst.RIGHT_SCALE_FIGURE_ID))).toString());
 		Helper.drawStringToCoordSys(statsCoordSys, 
 								   g, 
 								   firstFigureX + 4,
 								   firstFigureY + 10, 
-								   ((Integer)statsFiguresTotalsMap.get(new Integer(4))).toString());
+								   ((Integer)statsFiguresTotalsMap.get(new Integer(IConst.CUBE_FIGURE_ID))).toString());
 		Helper.drawStringToCoordSys(statsCoordSys, 
 								   g, 
 								   firstFigureX + 4,
 								   firstFigureY + 13, 
-								   ((Integer)statsFiguresTotalsMap.get(new Integer(5))).toString());
+								   ((Integer)statsFiguresTotalsMap.get(new Integer(IConst.LEFT_SCALE_FIGURE_ID))).toString());
 		Helper.drawStringToCoordSys(statsCoordSys, 
 								   g, 
 								   firstFigureX + 4,
 								   firstFigureY + 16, 
-								   ((Integer)statsFiguresTotalsMap.get(new Integer(6))).toString());
+								   ((Integer)statsFiguresTotalsMap.get(new Integer(IConst.LEFT_ELBOW_FIGURE_ID))).toString());
 		Helper.drawStringToCoordSys(statsCoordSys, 
 								   g, 
 								   firstFigureX + 4,
 								   firstFigureY + 19, 
-								   ((Integer)statsFiguresTotalsMap.get(new Integer(7))).toString());
+								   ((Integer)statsFiguresTotalsMap.get(new Integer(IConst.BAR_FIGURE_ID))).toString());
 	}
 	
 	/**

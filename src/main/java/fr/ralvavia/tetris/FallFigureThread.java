@@ -34,7 +34,7 @@ public class FallFigureThread extends Thread {
 		this.gameManagerThread = gameManagerThread;
 		this.mainApplet = mainApplet;
 		statsFiguresTotalsMap = new HashMap();
-		for (int i=1; i<=7; i++) {
+		for (int i=1; i<=IConst.NUMBER_OF_FIGURES; i++) {
 			statsFiguresTotalsMap.put(new Integer(i), new Integer(0));
 		}
 	}
@@ -44,11 +44,11 @@ public class FallFigureThread extends Thread {
 		
 		// The same random ID builds the game-area figure and the preview figure, so the preview
 		// shows the shape that comes next.
-		int randomFigureID = Helper.getRandomIntBetween(1, 7);
+		int randomFigureID = Helper.getRandomIntBetween(1, IConst.NUMBER_OF_FIGURES);
 		
 		figure = Helper.getFigure(IFramesCoordSys.gameCoordSys, randomFigureID);
 		
-		int randomNextFigureID = Helper.getRandomIntBetween(1, 7);
+		int randomNextFigureID = Helper.getRandomIntBetween(1, IConst.NUMBER_OF_FIGURES);
 		nextFigure = Helper.getFigure(IFramesCoordSys.gameCoordSys, randomNextFigureID);
 		nextFigureToDraw = Helper.getNextFigure(IFramesCoordSys.nextFigCoordSys, randomNextFigureID);
 		nextFigureToDraw.draw(g);
@@ -60,7 +60,7 @@ public class FallFigureThread extends Thread {
 				figure = nextFigure;
 			
 			  // Change the "next figure", and the nextFigureToDraw
-				randomNextFigureID = Helper.getRandomIntBetween(1, 7);
+				randomNextFigureID = Helper.getRandomIntBetween(1, IConst.NUMBER_OF_FIGURES);
 			    nextFigure = Helper.getFigure(IFramesCoordSys.gameCoordSys, randomNextFigureID);
 			    nextFigureToDraw = Helper.getNextFigure(IFramesCoordSys.nextFigCoordSys, randomNextFigureID);
 			    Helper.eraseCoordSys(IFramesCoordSys.nextFigCoordSys, g, IFramesFeatures.nextFigFrameBackGroundColor);
@@ -192,7 +192,7 @@ public class FallFigureThread extends Thread {
             for (int i = 0; i < cs.getOx_Max(); i++) {
             	randomColor = getRandomColor();
             	unitSquaresToDraw.put(new StringBuffer(i + "").append("_").append( j).toString(), 
-            			new UnitSquare("0", i, j, cs.getUnitPix(), 5, randomColor));
+            			new UnitSquare("0", i, j, cs.getUnitPix(), IConst.PROPORTION_MAIN_INSIDE_SQUARE, randomColor));
             	Helper.draw(cs, offScreenGraphics, unitSquaresToDraw);
             	   PressEnterThread.drawTitleInRect(mainApplet,
             			   							offScreenGraphics, 

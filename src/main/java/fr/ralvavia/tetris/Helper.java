@@ -124,7 +124,7 @@ public class Helper {
 		for (int x = 0; x < coordSys.getOx_Max(); x++)
 			for (int y = 0; y < coordSys.getOy_Max(); y++) {
 				new UnitSquare("0", x, y, coordSys.getUnitPix(),
-						5,
+						IConst.PROPORTION_MAIN_INSIDE_SQUARE,
 						IFramesFeatures.nextFigFrameBackGroundColor)
 						.erase(coordSys, g, color);
 			}
@@ -162,38 +162,38 @@ public class Helper {
 
 		// Ids outside 1..7 return null, which callers must handle.
 		switch (figureID) {
-		case 1:
+		case IConst.PYRAMIDE_FIGURE_ID:
 			figure = new PyramideFigure(cs, cs.getUnitPix(),
-					5,
+					IConst.PROPORTION_MAIN_INSIDE_SQUARE,
 					IConst.PYRAMIDE_FIGURE_COLOR);
 			break;
-		case 2:
+		case IConst.RIGHT_ELBOW_FIGURE_ID:
 			figure = new RightElbowFigure(cs, cs.getUnitPix(),
-					5,
+					IConst.PROPORTION_MAIN_INSIDE_SQUARE,
 					IConst.RIGHT_ELBOW_FIGURE_COLOR);
 			break;
-		case 3:
+		case IConst.RIGHT_SCALE_FIGURE_ID:
 			figure = new RightScaleFigure(cs, cs.getUnitPix(),
-					5,
+					IConst.PROPORTION_MAIN_INSIDE_SQUARE,
 					IConst.RIGHT_ELBOW_FIGURE_COLOR);
 			break;
-		case 4:
+		case IConst.CUBE_FIGURE_ID:
 			figure = new CubeFigure(cs, cs.getUnitPix(),
-					5, IConst.CUBE_FIGURE_COLOR);
+					IConst.PROPORTION_MAIN_INSIDE_SQUARE, IConst.CUBE_FIGURE_COLOR);
 			break;
-		case 5:
+		case IConst.LEFT_SCALE_FIGURE_ID:
 			figure = new LeftScaleFigure(cs, cs.getUnitPix(),
-					5,
+					IConst.PROPORTION_MAIN_INSIDE_SQUARE,
 					IConst.LEFT_ELBOW_FIGURE_COLOR);
 			break;
-		case 6:
+		case IConst.LEFT_ELBOW_FIGURE_ID:
 			figure = new LeftElbowFigure(cs, cs.getUnitPix(),
-					5,
+					IConst.PROPORTION_MAIN_INSIDE_SQUARE,
 					IConst.LEFT_ELBOW_FIGURE_COLOR);
 			break;
-		case 7:
+		case IConst.BAR_FIGURE_ID:
 			figure = new BarFigure(cs, cs.getUnitPix(),
-					5, IConst.BAR_FIGURE_COLOR);
+					IConst.PROPORTION_MAIN_INSIDE_SQUARE, IConst.BAR_FIGURE_COLOR);
 			break;
 		}
 		return figure;
@@ -215,43 +215,43 @@ public class Helper {
 		// Places the figure at (Ox_Max/2, Oy_Max/2), with y plus one for ids 1, 3 and 5. For
 		// example, Ox_Max 6 and Oy_Max 4 give (3, 2), or (3, 3) for those ids.
 		switch (figureID) {
-		case 1:
+		case IConst.PYRAMIDE_FIGURE_ID:
 			figure = new PyramideFigure(cs, cs.getUnitPix(),
-					5, cs.getOx_Max() / 2,
+					IConst.PROPORTION_MAIN_INSIDE_SQUARE, cs.getOx_Max() / 2,
 					(cs.getOy_Max() / 2) + 1, IConst.PYRAMIDE_FIGURE_COLOR);
 			break;
-		case 2:
+		case IConst.RIGHT_ELBOW_FIGURE_ID:
 			figure = new RightElbowFigure(cs, cs.getUnitPix(),
-					5, cs.getOx_Max() / 2,
+					IConst.PROPORTION_MAIN_INSIDE_SQUARE, cs.getOx_Max() / 2,
 					cs.getOy_Max() / 2, IConst.RIGHT_ELBOW_FIGURE_COLOR);
 			break;
-		case 3:
+		case IConst.RIGHT_SCALE_FIGURE_ID:
 			figure = new RightScaleFigure(cs, cs.getUnitPix(),
-					5, cs.getOx_Max() / 2,
+					IConst.PROPORTION_MAIN_INSIDE_SQUARE, cs.getOx_Max() / 2,
 					(cs.getOy_Max() / 2) + 1, IConst.RIGHT_ELBOW_FIGURE_COLOR);
 
 			break;
-		case 4:
+		case IConst.CUBE_FIGURE_ID:
 			figure = new CubeFigure(cs, cs.getUnitPix(),
-					5, cs.getOx_Max() / 2,
+					IConst.PROPORTION_MAIN_INSIDE_SQUARE, cs.getOx_Max() / 2,
 					cs.getOy_Max() / 2, IConst.CUBE_FIGURE_COLOR);
 
 			break;
-		case 5:
+		case IConst.LEFT_SCALE_FIGURE_ID:
 			figure = new LeftScaleFigure(cs, cs.getUnitPix(),
-					5, cs.getOx_Max() / 2,
+					IConst.PROPORTION_MAIN_INSIDE_SQUARE, cs.getOx_Max() / 2,
 					(cs.getOy_Max() / 2) + 1, IConst.LEFT_ELBOW_FIGURE_COLOR);
 
 			break;
-		case 6:
+		case IConst.LEFT_ELBOW_FIGURE_ID:
 			figure = new LeftElbowFigure(cs, cs.getUnitPix(),
-					5, cs.getOx_Max() / 2,
+					IConst.PROPORTION_MAIN_INSIDE_SQUARE, cs.getOx_Max() / 2,
 					cs.getOy_Max() / 2, IConst.LEFT_ELBOW_FIGURE_COLOR);
 
 			break;
-		case 7:
+		case IConst.BAR_FIGURE_ID:
 			figure = new BarFigure(cs, cs.getUnitPix(),
-					5, cs.getOx_Max() / 2,
+					IConst.PROPORTION_MAIN_INSIDE_SQUARE, cs.getOx_Max() / 2,
 					cs.getOy_Max() / 2, IConst.BAR_FIGURE_COLOR);
 			break;
 		}

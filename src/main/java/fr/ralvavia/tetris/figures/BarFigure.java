@@ -4,6 +4,7 @@ import fr.ralvavia.tetris.ConfigurationFigure;
 import fr.ralvavia.tetris.CoordinateSystem;
 import fr.ralvavia.tetris.StaticBloc;
 import fr.ralvavia.tetris.UnitSquare;
+import fr.ralvavia.tetris.constants.IConst;
 
 import java.awt.Color;
 
@@ -18,7 +19,7 @@ public class BarFigure extends AbstractFigure {
 	 * Places the figure at the top centre of the coordinate system
 	 */
 	public BarFigure(CoordinateSystem coordSys, int sqSide, int proportionInsideSquare, Color colour) {
-		super(coordSys, 7, sqSide, proportionInsideSquare, colour);
+		super(coordSys, IConst.BAR_FIGURE_ID, sqSide, proportionInsideSquare, colour);
 		centralSquare = new UnitSquare("0", coordSys.getOx_Max()/2, 1, sqSide, proportionInsideSquare, colour);
 		barFigureConstructor(coordSys, sqSide, proportionInsideSquare, colour);
 	}
@@ -27,7 +28,7 @@ public class BarFigure extends AbstractFigure {
 	 * Places the central square at the given x and y
 	 */
 	public BarFigure(CoordinateSystem coordSys, int sqSide, int proportionInsideSquare, int x, int y, Color colour) {
-		super(coordSys, 7, sqSide, proportionInsideSquare, colour);
+		super(coordSys, IConst.BAR_FIGURE_ID, sqSide, proportionInsideSquare, colour);
 		centralSquare = new UnitSquare("0", x, y, sqSide, proportionInsideSquare, colour);
 		barFigureConstructor(coordSys, sqSide, proportionInsideSquare, colour);
 	}

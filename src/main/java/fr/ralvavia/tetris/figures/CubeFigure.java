@@ -3,6 +3,7 @@ package fr.ralvavia.tetris.figures;
 import fr.ralvavia.tetris.ConfigurationFigure;
 import fr.ralvavia.tetris.CoordinateSystem;
 import fr.ralvavia.tetris.UnitSquare;
+import fr.ralvavia.tetris.constants.IConst;
 
 import java.awt.Color;
 
@@ -18,7 +19,7 @@ public class CubeFigure extends AbstractFigure {
 	 * Places the figure at the top centre of the coordinate system
 	 */
 	public CubeFigure(CoordinateSystem coordSys, int sqSide, int proportionInsideSquare, Color colour) {
-		super(coordSys, 4, sqSide, proportionInsideSquare, colour);
+		super(coordSys, IConst.CUBE_FIGURE_ID, sqSide, proportionInsideSquare, colour);
 		centralSquare = new UnitSquare("0", coordSys.getOx_Max()/2, 1, sqSide, proportionInsideSquare, colour);
 		cubeFigureConstructor(coordSys, sqSide, proportionInsideSquare, colour);
 	}
@@ -27,7 +28,7 @@ public class CubeFigure extends AbstractFigure {
 	 * Places the central square at the given x and y
 	 */
 	public CubeFigure(CoordinateSystem coordSys, int sqSide, int proportionInsideSquare, int x, int y, Color colour) {
-		super(coordSys, 4, sqSide, proportionInsideSquare, colour);
+		super(coordSys, IConst.CUBE_FIGURE_ID, sqSide, proportionInsideSquare, colour);
 		centralSquare = new UnitSquare("0", x, y, sqSide, proportionInsideSquare, colour);
 		cubeFigureConstructor(coordSys, sqSide, proportionInsideSquare, colour);
 	}

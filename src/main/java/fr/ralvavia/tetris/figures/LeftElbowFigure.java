@@ -4,6 +4,7 @@ import fr.ralvavia.tetris.ConfigurationFigure;
 import fr.ralvavia.tetris.CoordinateSystem;
 import fr.ralvavia.tetris.StaticBloc;
 import fr.ralvavia.tetris.UnitSquare;
+import fr.ralvavia.tetris.constants.IConst;
 
 import java.awt.Color;
 
@@ -20,7 +21,7 @@ public class LeftElbowFigure extends AbstractFigure{
 	 * @param colour
 	 */
 	public LeftElbowFigure (CoordinateSystem coordSys, int sqSide, int restPartOfSq, Color colour) {
-		super (coordSys, 6, sqSide, restPartOfSq, colour);
+		super (coordSys, IConst.LEFT_ELBOW_FIGURE_ID, sqSide, restPartOfSq, colour);
 		// The pivot starts in the horizontal middle, on row 1. For example, an Ox_Max of 10 or 11
 		// both give x = 5, since integer division rounds down.
 		centralSquare = new UnitSquare("0", coordSys.getOx_Max()/2, 1, coordSys.getUnitPix(), restPartOfSq, colour);
@@ -37,7 +38,7 @@ public class LeftElbowFigure extends AbstractFigure{
 	 * @param colour
 	 */
 	public LeftElbowFigure (CoordinateSystem coordSys, int sqSide, int restPartOfSq, int x, int y, Color colour) {
-		super (coordSys, 6, sqSide, restPartOfSq, colour);
+		super (coordSys, IConst.LEFT_ELBOW_FIGURE_ID, sqSide, restPartOfSq, colour);
 		centralSquare = new UnitSquare("0", x, y, sqSide, restPartOfSq, colour);
 		leftElbowFigureConstructor(coordSys, sqSide, restPartOfSq, colour);
 	}

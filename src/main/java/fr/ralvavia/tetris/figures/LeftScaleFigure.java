@@ -4,6 +4,7 @@ import fr.ralvavia.tetris.ConfigurationFigure;
 import fr.ralvavia.tetris.CoordinateSystem;
 import fr.ralvavia.tetris.StaticBloc;
 import fr.ralvavia.tetris.UnitSquare;
+import fr.ralvavia.tetris.constants.IConst;
 
 import java.awt.Color;
 
@@ -20,7 +21,7 @@ public class LeftScaleFigure extends AbstractFigure{
 	 * @param proportionInsideSquare
 	 */
 	public LeftScaleFigure(CoordinateSystem coordSys, int sqSide, int proportionInsideSquare, Color colour){
-        super(coordSys, 5, sqSide, proportionInsideSquare, colour);
+        super(coordSys, IConst.LEFT_SCALE_FIGURE_ID, sqSide, proportionInsideSquare, colour);
 
         // Starts at the middle column on row 1, so configuration 1's upper squares (y-1) land on
         // row 0. With Ox_Max 10, the central square is at (5,1) and its upper squares are at (5,0)
@@ -40,7 +41,7 @@ public class LeftScaleFigure extends AbstractFigure{
 	 */
 	public LeftScaleFigure(CoordinateSystem coordSys, int sqSide, int proportionInsideSquare, int x, int y, Color colour){
         // Places the central square at the given (x, y) instead of the default start position.
-        super(coordSys, 5, sqSide, proportionInsideSquare, colour);
+        super(coordSys, IConst.LEFT_SCALE_FIGURE_ID, sqSide, proportionInsideSquare, colour);
 
         centralSquare = new UnitSquare("0", x, y, sqSide, proportionInsideSquare, colour);
         

@@ -4,6 +4,7 @@ import fr.ralvavia.tetris.ConfigurationFigure;
 import fr.ralvavia.tetris.CoordinateSystem;
 import fr.ralvavia.tetris.StaticBloc;
 import fr.ralvavia.tetris.UnitSquare;
+import fr.ralvavia.tetris.constants.IConst;
 
 import java.awt.Color;
 
@@ -27,7 +28,7 @@ public class PyramideFigure extends AbstractFigure
 	public PyramideFigure(CoordinateSystem coordSys, int sqSide,
 						  int proportionInsideSquare, Color colour)
 	{
-		super(coordSys, 1, sqSide, proportionInsideSquare, colour);
+		super(coordSys, IConst.PYRAMIDE_FIGURE_ID, sqSide, proportionInsideSquare, colour);
 		
 		// Central Square
 		
@@ -54,7 +55,7 @@ public class PyramideFigure extends AbstractFigure
 	public PyramideFigure(CoordinateSystem coordSys, int sqSide, 
 						  int proportionInsideSquare, int x, int y, Color colour)
 	{
-		super(coordSys, 1, sqSide, proportionInsideSquare, colour);
+		super(coordSys, IConst.PYRAMIDE_FIGURE_ID, sqSide, proportionInsideSquare, colour);
 		
 		// Central Square
 		

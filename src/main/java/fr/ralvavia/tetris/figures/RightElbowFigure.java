@@ -4,6 +4,7 @@ import fr.ralvavia.tetris.ConfigurationFigure;
 import fr.ralvavia.tetris.CoordinateSystem;
 import fr.ralvavia.tetris.StaticBloc;
 import fr.ralvavia.tetris.UnitSquare;
+import fr.ralvavia.tetris.constants.IConst;
 
 import java.awt.Color;
 
@@ -27,7 +28,7 @@ public class RightElbowFigure extends AbstractFigure {
 	public RightElbowFigure(CoordinateSystem coordSys, int sqSide,
 			int proportionInsideSquare, Color colour) {
 		
-		super(coordSys, 2, sqSide, proportionInsideSquare, colour);
+		super(coordSys, IConst.RIGHT_ELBOW_FIGURE_ID, sqSide, proportionInsideSquare, colour);
 
 		// Central square is placed in the middle of the top
 		// of the coord system.
@@ -51,7 +52,7 @@ public class RightElbowFigure extends AbstractFigure {
 			int proportionInsideSquare, int x, int y,
 			Color colour) {
 		
-		super(coordSys, 2, sqSide, proportionInsideSquare, colour);
+		super(coordSys, IConst.RIGHT_ELBOW_FIGURE_ID, sqSide, proportionInsideSquare, colour);
 		
 		// Central square.
 		this.centralSquare = new UnitSquare("0", x, y, sqSide, proportionInsideSquare, colour);

@@ -4,13 +4,14 @@ import fr.ralvavia.tetris.ConfigurationFigure;
 import fr.ralvavia.tetris.CoordinateSystem;
 import fr.ralvavia.tetris.StaticBloc;
 import fr.ralvavia.tetris.UnitSquare;
+import fr.ralvavia.tetris.constants.IConst;
 
 import java.awt.Color;
 
 public class RightScaleFigure extends AbstractFigure {
 	
 	public RightScaleFigure(CoordinateSystem coordSys, int sqSide, int proportionInsideSquare, Color colour) {
-		super(coordSys, 3, sqSide, proportionInsideSquare, colour);
+		super(coordSys, IConst.RIGHT_SCALE_FIGURE_ID, sqSide, proportionInsideSquare, colour);
 		// The centre starts at column Ox_Max/2, row 1, so configuration 1's upper row (centre y-1)
 		// lands on row 0 rather than above the grid; with Ox_Max = 10 the squares are (4,0),
 		// (5,0), (5,1), (6,1).
@@ -19,7 +20,7 @@ public class RightScaleFigure extends AbstractFigure {
 	}
 	
 	public RightScaleFigure(CoordinateSystem coordSys, int sqSide, int proportionInsideSquare, int x, int y, Color colour) {
-		super(coordSys, 3, sqSide, proportionInsideSquare, colour);
+		super(coordSys, IConst.RIGHT_SCALE_FIGURE_ID, sqSide, proportionInsideSquare, colour);
 		centralSquare = new UnitSquare("0", x, y, sqSide, proportionInsideSquare, colour);
 		rightScaleFigureConstructor(coordSys, sqSide, proportionInsideSquare, colour);
 	}
