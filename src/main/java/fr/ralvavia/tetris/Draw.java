@@ -36,8 +36,8 @@ public class Draw {
         
 		// The main frame (we only see the border lines)
         g.setColor(IFramesFeatures.mainFrameBorderColor);
-        g.fillRoundRect(10, 
-                        10, 
+        g.fillRoundRect(IFramesFeatures.mainFrameWithoutBorderLeftTopX, 
+                        IFramesFeatures.mainFrameWithoutBorderLeftTopY, 
                         598, 
                         468,
                         15,
@@ -47,38 +47,38 @@ public class Draw {
         g.setColor(IFramesFeatures.statsFrameBackGroundColor);
         // The stats frame spans x 19 to 219 and y 19 to 469. Its title band is y 19 to 69, and
         // refreshStats pastes its image at (19, 69), just below that band.
-        g.fillRect(19, 
-                   19, 
-                   200, 
-                   450);
+        g.fillRect(IFramesFeatures.statsFrameLeftTopX, 
+                   IFramesFeatures.statsFrameLeftTopY, 
+                   IFramesFeatures.statsFrameLength, 
+                   IFramesFeatures.statsFrameWidth);
         // Stats frame borders
         g.setColor(IFramesFeatures.mainFrameBorderColor);
         // drawRect covers width + 1 pixels, so width 199 ends at x 218. That is the column where
         // the game frame border starts.
-        g.drawRect(19, 
-                   19, 
+        g.drawRect(IFramesFeatures.statsFrameLeftTopX, 
+                   IFramesFeatures.statsFrameLeftTopY, 
                    199, 
-                   450);
+                   IFramesFeatures.statsFrameWidth);
         // Stats frame top "title"
         g.setColor(IFramesFeatures.statsFrameTitleBackGroundColor);
-        g.fillRect(19, 
-                   19, 
-                   200, 
-                   50);
+        g.fillRect(IFramesFeatures.statsFrameLeftTopX, 
+                   IFramesFeatures.statsFrameLeftTopY, 
+                   IFramesFeatures.statsFrameLength, 
+                   IFramesFeatures.titleFrameWidth);
         g.setColor(IFramesFeatures.mainFrameBorderColor);
-        g.drawRect(19, 
-                   19, 
+        g.drawRect(IFramesFeatures.statsFrameLeftTopX, 
+                   IFramesFeatures.statsFrameLeftTopY, 
                    199, 
-                   50);
+                   IFramesFeatures.titleFrameWidth);
         // Stats frame title
         drawTitleInRectCenter(mainApplet,
         								"Statistics", 
         			               IFramesFeatures.titleFrameFont, 
         			               IFramesFeatures.titleFrameTextColor, 
-        			               19, 
-        			               19, 
-        			               200, 
-        			               50);
+        			               IFramesFeatures.statsFrameLeftTopX, 
+        			               IFramesFeatures.statsFrameLeftTopY, 
+        			               IFramesFeatures.statsFrameLength, 
+        			               IFramesFeatures.titleFrameWidth);
         // Stats frame initial figures stats and totals
         Map statsFiguresTotals = new HashMap();
         // Keys 1 to 7 must all be present, because drawStatTotals unboxes each one and a missing
@@ -95,115 +95,115 @@ public class Draw {
         // The game frame (for the game)
         // background painted
         g.setColor(IFramesFeatures.gameFrameBackGroundColor);
-        g.fillRect(219, 
-                   19, 
-                   200, 
-                   450);
+        g.fillRect(IFramesFeatures.gameFrameLeftTopX, 
+                   IFramesFeatures.gameFrameLeftTopY, 
+                   IFramesFeatures.gameFrameLength, 
+                   IFramesFeatures.gameFrameWidth);
         // borders
         g.setColor(IFramesFeatures.mainFrameBorderColor);
         // The border starts one pixel left of the fill and is 201 wide, so it covers x 218 to 419
         // and overlaps the next frame's left edge.
         g.drawRect(218, 
-                   19, 
+                   IFramesFeatures.gameFrameLeftTopY, 
                    201, 
-                   450);
+                   IFramesFeatures.gameFrameWidth);
         // title area
         g.setColor(IFramesFeatures.gameFrameTitleBackGroundColor);
-        g.fillRect(219, 
-                   19, 
-                   200, 
-                   50);
+        g.fillRect(IFramesFeatures.gameFrameLeftTopX, 
+                   IFramesFeatures.gameFrameLeftTopY, 
+                   IFramesFeatures.gameFrameLength, 
+                   IFramesFeatures.titleFrameWidth);
         g.setColor(IFramesFeatures.mainFrameBorderColor);
         g.drawRect(218, 
-                   19, 
+                   IFramesFeatures.gameFrameLeftTopY, 
                    201, 
-                   50);
+                   IFramesFeatures.titleFrameWidth);
         // the title
         drawTitleInRectCenter(mainApplet,
         								"Lines " + 0, 
         			               IFramesFeatures.titleFrameFont, 
         			               IFramesFeatures.titleFrameTextColor, 
-        			               219, 
-        			               19, 
-        			               200, 
-        			               50);
+        			               IFramesFeatures.gameFrameLeftTopX, 
+        			               IFramesFeatures.gameFrameLeftTopY, 
+        			               IFramesFeatures.gameFrameLength, 
+        			               IFramesFeatures.titleFrameWidth);
         
         // The frame for the next figure (for the game)
         // Background painted
         g.setColor(IFramesFeatures.nextFigFrameBackGroundColor);
-        g.fillRect(419, 
-                   19, 
-                   180, 
-                   150);
+        g.fillRect(IFramesFeatures.nextFigFrameLeftTopX, 
+                   IFramesFeatures.nextFigFrameLeftTopY, 
+                   IFramesFeatures.nextFigFrameLength, 
+                   IFramesFeatures.nextFigFrameWidth);
         // bordures
         g.setColor(IFramesFeatures.mainFrameBorderColor);
-        g.drawRect(419, 
-                   19, 
-                   180, 
-                   150);
+        g.drawRect(IFramesFeatures.nextFigFrameLeftTopX, 
+                   IFramesFeatures.nextFigFrameLeftTopY, 
+                   IFramesFeatures.nextFigFrameLength, 
+                   IFramesFeatures.nextFigFrameWidth);
         // title area
         g.setColor(IFramesFeatures.nextFigFrameTitleBackGroundColor);
-        g.fillRect(419, 
-                  19, 
-                  180, 
-                  50);
+        g.fillRect(IFramesFeatures.nextFigFrameLeftTopX, 
+                  IFramesFeatures.nextFigFrameLeftTopY, 
+                  IFramesFeatures.nextFigFrameLength, 
+                  IFramesFeatures.titleFrameWidth);
         g.setColor(IFramesFeatures.mainFrameBorderColor);
-        g.drawRect(419, 
-        		 19, 
-                 180, 
-                 50);
+        g.drawRect(IFramesFeatures.nextFigFrameLeftTopX, 
+        		 IFramesFeatures.nextFigFrameLeftTopY, 
+                 IFramesFeatures.nextFigFrameLength, 
+                 IFramesFeatures.titleFrameWidth);
         // the title
         drawTitleInRectCenter(mainApplet,
         								"Next", 
         					       IFramesFeatures.titleFrameFont, 
         					       IFramesFeatures.titleFrameTextColor, 
-        					       419, 
-        					       19, 
-        					       180, 
-        					       50);
+        					       IFramesFeatures.nextFigFrameLeftTopX, 
+        					       IFramesFeatures.nextFigFrameLeftTopY, 
+        					       IFramesFeatures.nextFigFrameLength, 
+        					       IFramesFeatures.titleFrameWidth);
         
         // The frame for score
         // background painted
         g.setColor(IFramesFeatures.scoreFrameBackGroundColor);
-        g.fillRect(419, 
-                   169, 
-                   180, 
-                   300);
+        g.fillRect(IFramesFeatures.scoreFrameLeftTopX, 
+                   IFramesFeatures.scoreFrameLeftTopY, 
+                   IFramesFeatures.scoreFrameLength, 
+                   IFramesFeatures.scoreFrameWidth);
         // bordures
         g.setColor(IFramesFeatures.mainFrameBorderColor);
-        g.drawRect(419, 
-                   169, 
-                   180, 
-                   300);
+        g.drawRect(IFramesFeatures.scoreFrameLeftTopX, 
+                   IFramesFeatures.scoreFrameLeftTopY, 
+                   IFramesFeatures.scoreFrameLength, 
+                   IFramesFeatures.scoreFrameWidth);
         // text
 		drawScore(IFramesCoordSys.scoreCoordSys,
 						g,
 						IFramesFeatures.titleFrameFont,
-						1,
-						3,
+						IFramesCoordSys.scoreXposition,
+						IFramesCoordSys.scoreYposition,
 						IConst.SCORE_TEXT_COLOR,
 						0);
 		
         // score title area
         g.setColor(IFramesFeatures.scoreFrameTitleBackGroundColor);
-        g.fillRect(419, 
-        		  169, 
-                  180, 
-                  50);
+        g.fillRect(IFramesFeatures.scoreFrameLeftTopX, 
+        		  IFramesFeatures.scoreFrameLeftTopY, 
+                  IFramesFeatures.scoreFrameLength, 
+                  IFramesFeatures.titleFrameWidth);
         g.setColor(IFramesFeatures.mainFrameBorderColor);
-        g.drawRect(419, 
-        		 169,
-                 180, 
-                 50);
+        g.drawRect(IFramesFeatures.scoreFrameLeftTopX, 
+        		 IFramesFeatures.scoreFrameLeftTopY,
+                 IFramesFeatures.scoreFrameLength, 
+                 IFramesFeatures.titleFrameWidth);
         // the title
         drawTitleInRectCenter(mainApplet,
         						   "Score", 
         					       IFramesFeatures.titleFrameFont, 
         					       IFramesFeatures.titleFrameTextColor, 
-        					       419, 
-        					       169, 
-        					       180, 
-        					       50);
+        					       IFramesFeatures.scoreFrameLeftTopX, 
+        					       IFramesFeatures.scoreFrameLeftTopY, 
+        					       IFramesFeatures.scoreFrameLength, 
+        					       IFramesFeatures.titleFrameWidth);
 	}
 	
 	/**

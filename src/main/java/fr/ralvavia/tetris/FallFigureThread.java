@@ -67,9 +67,9 @@ public class FallFigureThread extends Thread {
 			    // Redraw the game frame borders
 				g.setColor(IFramesFeatures.mainFrameBorderColor);
 				g.drawRect(218, 
-		                   19, 
+		                   IFramesFeatures.gameFrameLeftTopY, 
 		                   201, 
-		                   450);
+		                   IFramesFeatures.gameFrameWidth);
 			    nextFigureToDraw.draw(g);
 			}
 			// Update the statistics for the new figure
@@ -115,9 +115,9 @@ public class FallFigureThread extends Thread {
 				// Redraw the border of the game frame title area
 				g.setColor(IFramesFeatures.mainFrameBorderColor);
 				g.drawRect(218, 
-						   19, 
+						   IFramesFeatures.gameFrameLeftTopY, 
 		                   201,
-		                   50);
+		                   IFramesFeatures.titleFrameWidth);
 				mainApplet.repaint();
 				
 			}//END while collision checked
@@ -181,7 +181,7 @@ public class FallFigureThread extends Thread {
 	    // Now effacer entierement la zone des figures en affichant des carres colores aleatoirement.
 		offScreenGraphics.setColor(IFramesFeatures.gameFrameBackGroundColor);
 		offScreenGraphics.fillRect(0, 0, 200, 450);
-		CoordinateSystem cs = new CoordinateSystem(0, 0, 10, 20, 20);
+		CoordinateSystem cs = new CoordinateSystem(0, 0, IFramesCoordSys.gameCoordSys_OX_MAX, IFramesCoordSys.gameCoordSys_OY_MAX, IFramesCoordSys.gameCoordSys_unitPix);
 		Color randomColor = null;
 		
 		Map unitSquaresToDraw = new HashMap();
@@ -204,8 +204,8 @@ public class FallFigureThread extends Thread {
                 			       200, 
                 			       450);
             	g.drawImage(offScreenImage,
- 				   219, 
- 				   69,
+ 				   IFramesCoordSys.gameCoordSys_originXPix, 
+ 				   IFramesCoordSys.gameCoordSys_originYPix,
  				   mainApplet);
             	mainApplet.repaint();
             	Helper.pause(2);
@@ -256,24 +256,24 @@ public class FallFigureThread extends Thread {
 		g.setColor(IFramesFeatures.gameFrameTitleBackGroundColor);
 	    // Clears the game title band, x 219 to 419 and y 19 to 69, before writing the new line
 	    // count.
-	    g.fillRect(219, 
-	               19, 
-	               200, 
-	               50);
+	    g.fillRect(IFramesFeatures.gameFrameLeftTopX, 
+	               IFramesFeatures.gameFrameLeftTopY, 
+	               IFramesFeatures.gameFrameLength, 
+	               IFramesFeatures.titleFrameWidth);
 		g.setColor(IFramesFeatures.mainFrameBorderColor);
 	    g.drawRect(218, 
-	    		   19, 
+	    		   IFramesFeatures.gameFrameLeftTopY, 
                    201, 
-                   50);
+                   IFramesFeatures.titleFrameWidth);
 		// Re-ecrire le titre !
 		Draw.drawTitleInRectCenter(mainApplet,
 									  "Lines " + numberOfLineTotal,
 	                                  IFramesFeatures.titleFrameFont,
                                       IFramesFeatures.titleFrameTextColor,
-                                      219,
-                                      19,
-                                      200,
-                                      50);
+                                      IFramesFeatures.gameFrameLeftTopX,
+                                      IFramesFeatures.gameFrameLeftTopY,
+                                      IFramesFeatures.gameFrameLength,
+                                      IFramesFeatures.titleFrameWidth);
 	}
 	
 	public void refreshStats(Graphics g) {
@@ -287,7 +287,7 @@ public class FallFigureThread extends Thread {
 		// La bordure est repeinte
         offScreenGraphics.setColor(IFramesFeatures.mainFrameBorderColor);
         offScreenGraphics.drawRect(0, 0, 199, 450);
-        CoordinateSystem statsRedrawnCoordSys = new CoordinateSystem(0, 0, 6, 21, 18);
+        CoordinateSystem statsRedrawnCoordSys = new CoordinateSystem(0, 0, IFramesCoordSys.statsCoordSys_OX_MAX, IFramesCoordSys.statsCoordSys_OY_MAX, IFramesCoordSys.statsCoordSys_unitPix);
         Draw.drawStatFigures(statsRedrawnCoordSys, 
         				offScreenGraphics, 
         				IFramesCoordSys.titleFrameFont, 
@@ -295,14 +295,14 @@ public class FallFigureThread extends Thread {
         Draw.drawStatTotals(statsRedrawnCoordSys,
         				offScreenGraphics,
         				IFramesCoordSys.titleFrameFont,
-        				3,
-        				2,
+        				IFramesCoordSys.firstFigureX,
+        				IFramesCoordSys.firstFigureY,
         				IConst.STATS_TOTALS_COLOR,
         				statsFiguresTotalsMap);
         
         g.drawImage(offScreenImage,
-        		    19, 
-        		    69,
+        		    IFramesCoordSys.statsCoordSys_originXPix, 
+        		    IFramesCoordSys.statsCoordSys_originYPix,
                     mainApplet);
 	}
 	
@@ -311,7 +311,7 @@ public class FallFigureThread extends Thread {
 		// 469, the bottom of the score frame.
 		Image offScreenImage = mainApplet.createImage(180, 250);
 		Graphics offScreenGraphics = offScreenImage.getGraphics();
-		CoordinateSystem scoreRedrawnCoordSys = new CoordinateSystem(0, 0, 9, 9, 9);
+		CoordinateSystem scoreRedrawnCoordSys = new CoordinateSystem(0, 0, IFramesCoordSys.scoreCoordSys_OX_MAX, 9, IFramesCoordSys.scoreCoordSys_unitPix);
 		// Repeindre le fond
 		offScreenGraphics.setColor(IFramesFeatures.scoreFrameBackGroundColor);
 		offScreenGraphics.fillRect(0, 0, 180, 300);
@@ -321,14 +321,14 @@ public class FallFigureThread extends Thread {
 		Draw.drawScore(scoreRedrawnCoordSys, 
 			      offScreenGraphics,
 			      IFramesFeatures.titleFrameFont,
-			      1,
-			      3,
+			      IFramesCoordSys.scoreXposition,
+			      IFramesCoordSys.scoreYposition,
 			      IConst.SCORE_TEXT_COLOR,
 			      score);
 		
         g.drawImage(offScreenImage,
-        		    419, 
-        		    219,
+        		    IFramesCoordSys.scoreCoordSys_originXPix, 
+        		    IFramesCoordSys.scoreCoordSys_originYPix,
                     mainApplet);
 	}
 	

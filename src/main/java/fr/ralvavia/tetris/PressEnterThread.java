@@ -133,7 +133,7 @@ public class PressEnterThread extends Thread {
 
 		}
 
-		mainPaintGraphics.drawImage(offScreenImage, 219, 69, mainApplet);
+		mainPaintGraphics.drawImage(offScreenImage, IFramesCoordSys.gameCoordSys_originXPix, IFramesCoordSys.gameCoordSys_originYPix, mainApplet);
 
 		mainApplet.repaint();
 
@@ -167,7 +167,7 @@ public class PressEnterThread extends Thread {
 
 		}
 
-		mainPaintGraphics.drawImage(offScreenImage, 219, 69, mainApplet);
+		mainPaintGraphics.drawImage(offScreenImage, IFramesCoordSys.gameCoordSys_originXPix, IFramesCoordSys.gameCoordSys_originYPix, mainApplet);
 
 		mainApplet.repaint();
 
