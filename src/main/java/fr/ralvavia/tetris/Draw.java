@@ -81,8 +81,8 @@ public class Draw {
         			               IFramesFeatures.titleFrameWidth);
         // Stats frame initial figures stats and totals
         Map statsFiguresTotals = new HashMap();
-        // Keys 1 to 7 must all be present, because drawStatTotals unboxes each one and a missing
-        // key throws NullPointerException.
+        // Keys 1 to 7 must all be present, because drawStatTotals calls toString on each value and
+        // a missing key throws NullPointerException.
         for (int i=1; i<=IConst.NUMBER_OF_FIGURES; i++) {
         	statsFiguresTotals.put(new Integer(i), new Integer(0));
         }
@@ -210,19 +210,18 @@ public class Draw {
 	 * Draw all static elements of the stats area.
 	 * Here are painted geometric figures and their number of occurences.
 	 * 
-	 * @param CoordSys Coordinates of the area where to draw.
+	 * @param statsCoordSys Coordinates of the area where to draw.
 	 * @param g The java graphical device.
 	 * @param font The font for statistic data.
 	 * @param statsFiguresTotalsMap A map containing as keys the Figure numbers and as values, the number of this occurence type.
 	 */
-	public static void drawStatFigures(CoordinateSystem CoordSys, 
+	public static void drawStatFigures(CoordinateSystem statsCoordSys, 
 									   Graphics g, 
 									   Font font, 
 									   Map statsFiguresTotalsMap) {
 		
 		// Figure positions below are in unit squares of this coordinate system, not pixels. Rows
 		// are firstFigureY + 0, 2, 6, 8, 12, 14 and 18.
-		CoordinateSystem statsCoordSys = CoordSys; 
 		
 		// Totals are drawn 4 columns to the right of this x, so they land in column 7 when
 		// firstFigureX is 3.
@@ -310,7 +309,7 @@ public class Draw {
 	 *  - Total score up to the screen, in high
 	 *  - Command instruction below
 	 * 
-	 * @param CoordSys
+	 * @param scoreCoordSys
 	 * @param g
 	 * @param font
 	 * @param Xstart
@@ -318,7 +317,7 @@ public class Draw {
 	 * @param scoreTextColor
 	 * @param score
 	 */
-	public static void drawScore(CoordinateSystem CoordSys, 
+	public static void drawScore(CoordinateSystem scoreCoordSys, 
 							           Graphics g, 
 							           Font font,
 							           int Xstart,
@@ -328,11 +327,10 @@ public class Draw {
 		
 			// Offsets are in unit squares. The score value is drawn at Xstart + 3 and its unit
 			// label at Xstart + 14.
-			CoordinateSystem statsCoordSys = CoordSys; 
 			g.setColor(scoreTextColor);
 			g.setFont(font);
-			Helper.drawStringToCoordSys(statsCoordSys, g, Xstart + 3, Ystart, score + "");
-			Helper.drawStringToCoordSys(statsCoordSys, g, Xstart + 14, Ystart, "pts");
+			Helper.drawStringToCoordSys(scoreCoordSys, g, Xstart + 3, Ystart, score + "");
+			Helper.drawStringToCoordSys(scoreCoordSys, g, Xstart + 14, Ystart, "pts");
 			
 			
 			// The key help uses a bold Courier New font at half the title font size. The font
@@ -340,17 +338,17 @@ public class Draw {
 			g.setFont(new Font("Courier New",
 								Font.BOLD,
 								font.getSize() / 2));
-			Helper.drawStringToCoordSys(statsCoordSys, g, Xstart, Ystart + 12, "'e':");
-			Helper.drawStringToCoordSys(statsCoordSys, g, Xstart, Ystart + 17, "'d':");
+			Helper.drawStringToCoordSys(scoreCoordSys, g, Xstart, Ystart + 12, "'e':");
+			Helper.drawStringToCoordSys(scoreCoordSys, g, Xstart, Ystart + 17, "'d':");
 			// Key labels sit in column Xstart. Descriptions start at Xstart + 4, or Xstart + 7
 			// after the longer "'ENTER':" label. A two-line description uses rows 2 apart.
-			Helper.drawStringToCoordSys(statsCoordSys, g, Xstart, Ystart + 22, "'ENTER':");
+			Helper.drawStringToCoordSys(scoreCoordSys, g, Xstart, Ystart + 22, "'ENTER':");
 
-			Helper.drawStringToCoordSys(statsCoordSys, g, Xstart + 4, Ystart + 12, "rotate");
-			Helper.drawStringToCoordSys(statsCoordSys, g, Xstart + 4, Ystart + 14, "clockwise");
-			Helper.drawStringToCoordSys(statsCoordSys, g, Xstart + 4, Ystart + 17, "rotate");
-			Helper.drawStringToCoordSys(statsCoordSys, g, Xstart + 4, Ystart + 19, "anti clockwise");
-			Helper.drawStringToCoordSys(statsCoordSys, g, Xstart + 7, Ystart + 22, "Pause");
+			Helper.drawStringToCoordSys(scoreCoordSys, g, Xstart + 4, Ystart + 12, "rotate");
+			Helper.drawStringToCoordSys(scoreCoordSys, g, Xstart + 4, Ystart + 14, "clockwise");
+			Helper.drawStringToCoordSys(scoreCoordSys, g, Xstart + 4, Ystart + 17, "rotate");
+			Helper.drawStringToCoordSys(scoreCoordSys, g, Xstart + 4, Ystart + 19, "anti clockwise");
+			Helper.drawStringToCoordSys(scoreCoordSys, g, Xstart + 7, Ystart + 22, "Pause");
 
 	}
 	
@@ -358,14 +356,13 @@ public class Draw {
 	 * Requires Integer values under keys 1 to 7. The counts are drawn at rows firstFigureY + 1, 4,
 	 * 7, 10, 13, 16 and 19.
 	 */
-	public static void drawStatTotals(CoordinateSystem CoordSys, 
+	public static void drawStatTotals(CoordinateSystem statsCoordSys, 
 									  Graphics g, 
 									  Font font,
 									  int firstFigureX,
 	    							  int firstFigureY,
 	    							  Color colorStats,
 	    							  Map statsFiguresTotalsMap) {
-		CoordinateSystem statsCoordSys = CoordSys;
 		g.setFont(font);
 		g.setColor(colorStats);
 		
@@ -374,37 +371,37 @@ public class Draw {
 				   g, 
 				   firstFigureX + 4,
 				   firstFigureY + 1, 
-				   ((Integer)(statsFiguresTotalsMap.get(new Integer(IConst.PYRAMIDE_FIGURE_ID)))).toString());
+				   statsFiguresTotalsMap.get(new Integer(IConst.PYRAMIDE_FIGURE_ID)).toString());
 		Helper.drawStringToCoordSys(statsCoordSys, 
 								   g, 
 								   firstFigureX + 4,
 								   firstFigureY + 4, 
-								   ((Integer)statsFiguresTotalsMap.get(new Integer(IConst.RIGHT_ELBOW_FIGURE_ID))).toString());
+								   statsFiguresTotalsMap.get(new Integer(IConst.RIGHT_ELBOW_FIGURE_ID)).toString());
 		Helper.drawStringToCoordSys(statsCoordSys, 
 								   g, 
 								   firstFigureX + 4,
 								   firstFigureY + 7, 
-								   ((Integer)statsFiguresTotalsMap.get(new Integer(IConst.RIGHT_SCALE_FIGURE_ID))).toString());
+								   statsFiguresTotalsMap.get(new Integer(IConst.RIGHT_SCALE_FIGURE_ID)).toString());
 		Helper.drawStringToCoordSys(statsCoordSys, 
 								   g, 
 								   firstFigureX + 4,
 								   firstFigureY + 10, 
-								   ((Integer)statsFiguresTotalsMap.get(new Integer(IConst.CUBE_FIGURE_ID))).toString());
+								   statsFiguresTotalsMap.get(new Integer(IConst.CUBE_FIGURE_ID)).toString());
 		Helper.drawStringToCoordSys(statsCoordSys, 
 								   g, 
 								   firstFigureX + 4,
 								   firstFigureY + 13, 
-								   ((Integer)statsFiguresTotalsMap.get(new Integer(IConst.LEFT_SCALE_FIGURE_ID))).toString());
+								   statsFiguresTotalsMap.get(new Integer(IConst.LEFT_SCALE_FIGURE_ID)).toString());
 		Helper.drawStringToCoordSys(statsCoordSys, 
 								   g, 
 								   firstFigureX + 4,
 								   firstFigureY + 16, 
-								   ((Integer)statsFiguresTotalsMap.get(new Integer(IConst.LEFT_ELBOW_FIGURE_ID))).toString());
+								   statsFiguresTotalsMap.get(new Integer(IConst.LEFT_ELBOW_FIGURE_ID)).toString());
 		Helper.drawStringToCoordSys(statsCoordSys, 
 								   g, 
 								   firstFigureX + 4,
 								   firstFigureY + 19, 
-								   ((Integer)statsFiguresTotalsMap.get(new Integer(IConst.BAR_FIGURE_ID))).toString());
+								   statsFiguresTotalsMap.get(new Integer(IConst.BAR_FIGURE_ID)).toString());
 	}
 	
 	/**
