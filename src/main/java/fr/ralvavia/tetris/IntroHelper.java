@@ -688,7 +688,7 @@ public class IntroHelper
 						Set previousLinesSet = previousLinesMap.keySet();
 						Iterator it = previousLinesSet.iterator();
 						while(it.hasNext()){
-							LineBean tempLineBean = (LineBean)previousLinesMap.get((String)it.next());
+							LineBean tempLineBean = (LineBean)previousLinesMap.get(it.next());
 							g.setColor(tempLineBean.getColor());
 							drawLine45Degrees(g, tempLineBean.getOrigX(), tempLineBean.getOrigY(), tempLineBean.getDestX(), tempLineBean.getDestY());
 							mainApplet.repaint();
@@ -774,7 +774,7 @@ public class IntroHelper
 						Set nextLinesSet = nextLinesMap.keySet();
 						Iterator it = nextLinesSet.iterator();
 						while(it.hasNext()){
-							LineBean tempLineBean = (LineBean)nextLinesMap.get((String)it.next());
+							LineBean tempLineBean = (LineBean)nextLinesMap.get(it.next());
 							g.setColor(tempLineBean.getColor());
 							drawLine45Degrees(g, tempLineBean.getOrigX(), tempLineBean.getOrigY(), tempLineBean.getDestX(), tempLineBean.getDestY());
 							mainApplet.repaint();
@@ -869,7 +869,7 @@ public class IntroHelper
 						Set previousLinesSet = previousLinesMap.keySet();
 						Iterator it = previousLinesSet.iterator();
 						while(it.hasNext()){
-							LineBean tempLineBean = (LineBean)previousLinesMap.get((String)it.next());
+							LineBean tempLineBean = (LineBean)previousLinesMap.get(it.next());
 							g.setColor(tempLineBean.getColor());
 							drawLine45Degrees(g, tempLineBean.getOrigX(), tempLineBean.getOrigY(), tempLineBean.getDestX(), tempLineBean.getDestY());
 							mainApplet.repaint();
@@ -946,7 +946,7 @@ public class IntroHelper
 						Set nextLinesSet = nextLinesMap.keySet();
 						Iterator it = nextLinesSet.iterator();
 						while(it.hasNext()){
-							LineBean tempLineBean = (LineBean)nextLinesMap.get((String)it.next());
+							LineBean tempLineBean = (LineBean)nextLinesMap.get(it.next());
 							g.setColor(tempLineBean.getColor());
 							drawLine45Degrees(g, tempLineBean.getOrigX(), tempLineBean.getOrigY(), tempLineBean.getDestX(), tempLineBean.getDestY());
 							mainApplet.repaint();

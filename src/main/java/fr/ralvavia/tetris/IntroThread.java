@@ -55,10 +55,6 @@ public class IntroThread extends Thread {
 	}
 
 	public void animeIntro() {
-		// These locals shadow the fields with the same values.
-		Color firstColor = IConst.INTRO_ANIM_BKGD_COLOR;
-		Color secondColor = IConst.INTRO_ANIM_FRGD_COLOR;
-
 		animateSphere(firstColor, secondColor);
 		Helper.pause(300);
 		animateTetris(firstColor, secondColor);

@@ -204,10 +204,9 @@ public class PressEnterThread extends Thread {
 		// 60 = 40.
 		int startTitleX = rectLeftTopX + rectLength / 2 - titleLength / 2;
 
-		// The two rectWidth terms cancel, so y = top + rectWidth / 3 + descent: with top 0 and
-		// 450, 150 + descent; TO_START with top 50 lands 50 px lower.
-		int startTitleY = rectLeftTopY + rectWidth - rectWidth + rectWidth / 3
-				+ titleHeight;
+		// y = top + rectWidth / 3 + descent: with top 0 and 450, 150 + descent; TO_START with top
+		// 50 lands 50 px lower.
+		int startTitleY = rectLeftTopY + rectWidth / 3 + titleHeight;
 
 		g.drawString(title, startTitleX, startTitleY);
 
