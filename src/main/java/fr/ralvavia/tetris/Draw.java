@@ -419,14 +419,14 @@ public class Draw {
 		
 		Graphics g = mainApplet.getMainPaintImage().getGraphics();
 		FontMetrics fontMetrics = mainApplet.getFontMetrics(font);
-		int titleHeight = fontMetrics.getDescent();
+		int titleDescent = fontMetrics.getDescent();
 		int titleLength = fontMetrics.stringWidth(title);
 		// Example: rectangle x 19, length 200, text 80 pixels wide, so the text starts at 19 + 100
 		// - 40 = 79.
 		int startTitleX = rectLeftTopX + rectLength/2 - titleLength/2;
 	    // The baseline is the vertical middle plus the font descent, so the text sits roughly
 	    // centred in the band.
-	    int startTitleY = rectLeftTopY + rectWidth/2 + titleHeight;					       
+	    int startTitleY = rectLeftTopY + rectWidth/2 + titleDescent;					       
         
 		g.setFont(font);
         Color originalColor = g.getColor();

@@ -194,7 +194,7 @@ public class IntroHelper
 		drawLetterI(mainApplet, beginningLettertopX+totalLength, beginningLettertopY, letterIWidth, bgColor, cursorColor, drawingColor, cursorTrailLength, cursorOvalDiameter, cursorBranchSize, speedCursor);
 		totalLength +=  letterIlength+spaceLength;
 		drawLetterR(mainApplet, beginningLettertopX+totalLength, beginningLettertopY, letterRlength, bgColor, cursorColor, drawingColor, cursorTrailLength, cursorOvalDiameter, cursorBranchSize, speedCursor);
-		totalLength +=  letterIlength+spaceLength;
+		totalLength +=  letterRlength+spaceLength;
 	}
 
 	/**
@@ -227,10 +227,10 @@ public class IntroHelper
 		drawLetterC(mainApplet, beginningLettertopX+totalLength, beginningLettertopY+letterClength, letterClength, bgColor, cursorColor, drawingColor, cursorTrailLength, cursorOvalDiameter, cursorBranchSize, speedCursor);
 		totalLength +=  letterClength+spaceLength;
 		drawLetterH(mainApplet, beginningLettertopX+totalLength, beginningLettertopY+letterClength, letterHlength, bgColor, cursorColor, drawingColor, cursorTrailLength, cursorOvalDiameter, cursorBranchSize, speedCursor);
-		totalLength +=  letterClength+spaceLength;
+		totalLength +=  letterHlength+spaceLength;
 		drawLetterI(mainApplet, beginningLettertopX+totalLength, beginningLettertopY+letterClength, letterIWidth, bgColor, cursorColor, drawingColor, cursorTrailLength, cursorOvalDiameter, cursorBranchSize, speedCursor);
 		totalLength +=  letterIlength+spaceLength;
-		drawLetterK(mainApplet, beginningLettertopX+totalLength, beginningLettertopY+letterClength, letterIWidth, bgColor, cursorColor, drawingColor, cursorTrailLength, cursorOvalDiameter, cursorBranchSize, speedCursor);
+		drawLetterK(mainApplet, beginningLettertopX+totalLength, beginningLettertopY+letterClength, letterKlength, bgColor, cursorColor, drawingColor, cursorTrailLength, cursorOvalDiameter, cursorBranchSize, speedCursor);
 		totalLength +=  letterKlength/2+spaceLength;
 		drawLetterH(mainApplet, beginningLettertopX+totalLength, beginningLettertopY+letterClength, letterHlength, bgColor, cursorColor, drawingColor, cursorTrailLength, cursorOvalDiameter, cursorBranchSize, speedCursor);
 		totalLength +=  letterHlength+spaceLength;

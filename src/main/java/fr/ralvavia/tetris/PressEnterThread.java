@@ -192,7 +192,7 @@ public class PressEnterThread extends Thread {
 
 		FontMetrics fontMetrics = mainApplet.getFontMetrics(font);
 
-		int titleHeight = fontMetrics.getDescent();
+		int titleDescent = fontMetrics.getDescent();
 
 		int titleLength = fontMetrics.stringWidth(title);
 
@@ -206,7 +206,7 @@ public class PressEnterThread extends Thread {
 
 		// y = top + rectWidth / 3 + descent: with top 0 and 450, 150 + descent; TO_START with top
 		// 50 lands 50 px lower.
-		int startTitleY = rectLeftTopY + rectWidth / 3 + titleHeight;
+		int startTitleY = rectLeftTopY + rectWidth / 3 + titleDescent;
 
 		g.drawString(title, startTitleX, startTitleY);
 

@@ -202,18 +202,18 @@ public class StaticBloc {
 
 		while (it.hasNext()) {
 
-			Integer squareToBlink = (Integer) lineNumbersToBlinkMap.get(it
+			Integer lineToBlink = (Integer) lineNumbersToBlinkMap.get(it
 					.next());
 
 			for (int x = 0; x < coordSys.getOx_Max(); x++) {
 
 				unitSquaresToBlinkMap
 						.put(new StringBuffer().append(x).append("_").append(
-								squareToBlink.intValue()).toString(),
+								lineToBlink.intValue()).toString(),
 								getStaticUnitSquaresMap().get(
 										new StringBuffer().append(x).append(
 												"_").append(
-												squareToBlink.intValue())
+												lineToBlink.intValue())
 												.toString()));
 			}
 		}
